@@ -37,7 +37,7 @@ public class Game {
     private String[] text = null;             // текст на табличке автомата
     private Sign sign = null;                 // табличка автомата на которой выводятся результаты игры
     private ArmorStand as = null;             // подставка для голограммы игры на которой крутятся числа
-    public static List<Integer> gifts = null; // числа обозначающие денежные выигрыши
+    public List<Integer> gifts = null;        // числа обозначающие денежные выигрыши
     /**
      * конструктор игры
      *
@@ -48,8 +48,6 @@ public class Game {
         setMachine(machine);
         setPlayer(player);
         ConfigurationSection cs = SlotMachines.getInstance().getConfig().getConfigurationSection("machines." + machine);
-        // gifts is static: every new Game loads its machine's win list into the one list all
-        // running games read.
         gifts = cs.getIntegerList("win");
     }
 
@@ -198,7 +196,6 @@ public class Game {
                     value--;
                     step = 0;
                     Random rand = new Random();
-                    // An empty win list makes nextInt throw here.
                     int gift = gifts.get(rand.nextInt(gifts.size()));
 
                     Vector vec = player.getVelocity();

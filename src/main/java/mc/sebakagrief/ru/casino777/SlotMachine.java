@@ -1,5 +1,8 @@
 package mc.sebakagrief.ru.casino777;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -39,7 +42,7 @@ public class SlotMachine{
             SlotMachines.getInstance().getConfig().set("machines." + name + ".cost", cost);
             // Payouts are half, equal and double the cost with integer division: cost 5 gives 2,
             // 5, 10.
-            Integer [] array = {cost/2,cost,cost*2};
+            List<Integer> array = Arrays.asList(cost/2,cost,cost*2);
             SlotMachines.getInstance().getConfig().set("machines." + name + ".win", array);
 
             // Saved only on success; without a button nothing is written.
