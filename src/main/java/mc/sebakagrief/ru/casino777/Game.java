@@ -186,7 +186,7 @@ public class Game {
         // run every tick.
         seed = Bukkit.getScheduler().scheduleSyncRepeatingTask(SlotMachines.getInstance(), new Runnable() {
             int step;
-            int value;
+            int value = 10;
             @Override
             public void run() {
                 // очередная смена числа когда счетчик шагов дошел до value
@@ -221,6 +221,7 @@ public class Game {
                         sign = (Sign) sin.getBlock().getState();
                         sign.setLine(1, "§aВы выиграли");
                         sign.setLine(2, "§6§l" + Integer.toString(gift));
+                        sign.update();
                         Firework fw = (Firework) player.getWorld().spawnEntity(player.getLocation(), EntityType.FIREWORK);
                         FireworkMeta fwm = fw.getFireworkMeta();
                         Random r = new Random();

@@ -103,7 +103,10 @@ public class SlotMachinesTest {
         pay("bob", 100);
         click(bob, 0);
         assertEquals(90, balance(bob));
-        server.scheduler.tick(5);
+        server.scheduler.tick(68);
+        assertEquals(90, balance(bob));
+        assertEquals("§cИдет игра..", sign.getLines()[1]);
+        server.scheduler.tick(1);
         int win = balance(bob) - 90;
         assertTrue(Arrays.asList(5, 10, 20).contains(win));
         assertEquals(Lang.get("win").replace("%money", "" + win), last(bob));
@@ -154,7 +157,7 @@ public class SlotMachinesTest {
         pay("bob", 10);
         click(bob, 0);
         click(carl, 2);
-        server.scheduler.tick(5);
+        server.scheduler.tick(69);
         assertTrue(Arrays.asList(5, 10, 20).contains(balance(bob)));
         assertTrue(Arrays.asList(50, 100, 200).contains(balance(carl)));
     }
