@@ -33,7 +33,7 @@ public class Game {
      */
     private Player player;
 
-    private int seed = 0;                     // номер задачи планировщика
+    private int taskId = 0;                   // номер задачи планировщика
     private String[] text = null;             // текст на табличке автомата
     private Sign sign = null;                 // табличка автомата на которой выводятся результаты игры
     private ArmorStand as = null;             // подставка для голограммы игры на которой крутятся числа
@@ -109,7 +109,7 @@ public class Game {
         // Games are keyed by player name, so this frees both the player and the machine for a new
         // game.
         SlotMachines.games.remove(player.getName());
-        Bukkit.getScheduler().cancelTask(seed);
+        Bukkit.getScheduler().cancelTask(taskId);
     }
 
     /**
@@ -120,7 +120,7 @@ public class Game {
     void abortGameSchedule() {
         // Stops the spinning task first so no further number changes or payouts happen during the
         // 60-tick wait (3 seconds at 20 ticks per second).
-        Bukkit.getScheduler().cancelTask(seed);
+        Bukkit.getScheduler().cancelTask(taskId);
         Bukkit.getScheduler().scheduleSyncDelayedTask(SlotMachines.getInstance(), new Runnable() {
             @Override
             public void run() {
@@ -159,7 +159,7 @@ public class Game {
         // получаем положения кнопки
         final Location button = new Location(player.getWorld(), cs.getInt("x"), cs.getInt("y"), cs.getInt("z"));
         // получаем табличку на нашем игровом автомате
-        final Location sin = new Location(player.getWorld(), cs.getInt("x"), cs.getInt("y"), cs.getInt("z"));
+        final Location signLoc = new Location(player.getWorld(), cs.getInt("x"), cs.getInt("y"), cs.getInt("z"));
         // точка на 2 блока ниже таблички (тот же объект что и button)
         final Location redstone = button;
         // button, redstone and arm are one Location, so these shifts accumulate: a sign at y=64,
@@ -170,7 +170,7 @@ public class Game {
         arm.setX(arm.getX() + 0.5);
         arm.setZ(arm.getZ() + 0.5);
         // сохраняем текст на табличке
-        sign = (Sign) sin.getBlock().getState();
+        sign = (Sign) signLoc.getBlock().getState();
 
         sign.update();
         // Cloned so the saved text is a separate array from the one the sign state hands out.
@@ -182,9 +182,8 @@ public class Game {
         as.setCanPickupItems(false);
         as.setCustomName("§a0");
         as.setCustomNameVisible(true);
-        // The task id is kept in seed for cancelTask; the first run comes after 5 ticks, then one
-        // run every tick.
-        seed = Bukkit.getScheduler().scheduleSyncRepeatingTask(SlotMachines.getInstance(), new Runnable() {
+        // taskId is kept for cancelTask; the first run comes after 5 ticks, then one run every tick.
+        taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(SlotMachines.getInstance(), new Runnable() {
             int step;
             int value = 10;
             @Override
@@ -218,7 +217,7 @@ public class Game {
                     redstone.getWorld().playEffect(redstone, Effect.STEP_SOUND, Material.REDSTONE_WIRE);
                     // игра окончена, выдаем выигрыш
                     if (value <= 0) {
-                        sign = (Sign) sin.getBlock().getState();
+                        sign = (Sign) signLoc.getBlock().getState();
                         sign.setLine(1, "§aВы выиграли");
                         sign.setLine(2, "§6§l" + Integer.toString(gift));
                         sign.update();

@@ -42,8 +42,8 @@ public class SlotMachine{
             SlotMachines.getInstance().getConfig().set("machines." + name + ".cost", cost);
             // Payouts are half, equal and double the cost with integer division: cost 5 gives 2,
             // 5, 10.
-            List<Integer> array = Arrays.asList(cost/2,cost,cost*2);
-            SlotMachines.getInstance().getConfig().set("machines." + name + ".win", array);
+            List<Integer> gifts = Arrays.asList(cost/2,cost,cost*2);
+            SlotMachines.getInstance().getConfig().set("machines." + name + ".win", gifts);
 
             // Saved only on success; without a button nothing is written.
             SlotMachines.getInstance().saveConfig();
@@ -59,15 +59,15 @@ public class SlotMachine{
         int z = loc.getBlockZ();
         // Reverse of createMachine: loc is the button, and machines are keyed by the sign one
         // block above.
-        Location btnLoc = new Location(Bukkit.getWorld(world),x,y+1,z);
+        Location signLoc = new Location(Bukkit.getWorld(world),x,y+1,z);
 
-        String world_ = btnLoc.getWorld().getName();
-        int x_ = btnLoc.getBlockX();
-        int y_ = btnLoc.getBlockY();
-        int z_ = btnLoc.getBlockZ();
+        String world_ = signLoc.getWorld().getName();
+        int signX = signLoc.getBlockX();
+        int signY = signLoc.getBlockY();
+        int signZ = signLoc.getBlockZ();
         ConfigurationSection cs = SlotMachines.getInstance().getConfig().getConfigurationSection("machines");
         for (String name: cs.getKeys(false))   {
-            if ( cs.getInt(name+".x")==x_ && cs.getInt(name+".y")==y_ && cs.getInt(name+".z")==z_&&cs.getString(name+".world").equals(world) ){
+            if ( cs.getInt(name+".x")==signX && cs.getInt(name+".y")==signY && cs.getInt(name+".z")==signZ&&cs.getString(name+".world").equals(world) ){
                 return name;
             }
         }
