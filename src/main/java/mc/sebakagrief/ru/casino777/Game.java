@@ -176,7 +176,7 @@ public class Game {
         // Cloned so the saved text is a separate array from the one the sign state hands out.
         text = sign.getLines().clone();
 
-        as = (ArmorStand) player.getWorld().spawn(arm, ArmorStand.class);
+        as = player.getWorld().spawn(arm, ArmorStand.class);
         as.setVisible(false);
         as.setGravity(false);
         as.setCanPickupItems(false);
@@ -199,7 +199,7 @@ public class Game {
 
                     Vector vec = player.getVelocity();
                     // Each number change lifts the player a little.
-                    vec.setY((double) vec.getY() + 0.4);
+                    vec.setY(vec.getY() + 0.4);
                     as.setCustomName("§a§l" + Integer.toString(gift));
                     player.setVelocity(vec);
                     sign.setLine(0, "§a==========");

@@ -61,7 +61,6 @@ public class SlotMachine{
         // block above.
         Location signLoc = new Location(Bukkit.getWorld(world),x,y+1,z);
 
-        String world_ = signLoc.getWorld().getName();
         int signX = signLoc.getBlockX();
         int signY = signLoc.getBlockY();
         int signZ = signLoc.getBlockZ();
